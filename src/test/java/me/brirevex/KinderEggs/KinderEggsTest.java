@@ -43,9 +43,9 @@ public class KinderEggsTest {
 		Player steve = server.player("Steve");
 		steve.getInventory().addItem(new ItemStack(383, 1));
 		server.handle("Steve RIGHT_CLICK_BLOCK");
-		// The last egg leaves the hand empty, unless it held three more.
+		// The last egg is used up; only a roll of three more eggs leaves any.
 		boolean moreEggs = !steve.getMessages().isEmpty() && steve.getMessages().get(0).endsWith("3 KinderEggs");
-		assertEquals(moreEggs ? 3 : 0, steve.getItemInHand().getAmount());
+		assertEquals(moreEggs ? Integer.valueOf(3) : null, totals(steve).get(383));
 	}
 
 	@Test
