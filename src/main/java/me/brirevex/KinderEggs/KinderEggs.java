@@ -268,8 +268,8 @@ public class KinderEggs extends JavaPlugin implements Listener {
 	    }
 	  }
 	/**
-	 * The reply for every command is false, so apart from a denied permission Bukkit may also show
-	 * the command's usage text, even after a successful spawn.
+	 * Answers true once /ke is handled, spawned or refused; false, so that Bukkit shows the usage
+	 * text, only for any other label.
 	 */
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
@@ -297,6 +297,7 @@ public class KinderEggs extends JavaPlugin implements Listener {
             	player.sendMessage(ChatColor.GREEN +"Successfully spawned 10 kinder eggs.");
 		        player.getInventory().addItem(new ItemStack[] { kinderegg});
 		        player.updateInventory();
+		        return true;
 		}
 		return false;
 	}

@@ -113,7 +113,8 @@ public class KinderEggsTest {
 		assertEquals(0, totals(alex).size());
 		server.handle("op Steve");
 		Player steve = server.handle("Steve /ke");
-		assertEquals("\u00a7aSuccessfully spawned 10 kinder eggs.", steve.getMessages().get(0));
+		// onCommand answers true, so the server adds no usage line after either reply.
+		assertEquals(Arrays.asList("\u00a7aSuccessfully spawned 10 kinder eggs."), steve.getMessages());
 		assertEquals(Collections.singletonMap(383, 10), totals(steve));
 		assertEquals(RAINBOW, steve.getItemInHand().getItemMeta().getDisplayName());
 	}
