@@ -57,8 +57,9 @@ public class Server {
 	/** Carries out one typed line and answers the player it names. */
 	public Player handle(String line) throws ReflectiveOperationException {
 		String[] words = line.trim().split("\\s+");
-		Player player = player(words[words[0].equals("op") ? 1 : 0]);
-		if (words[0].equals("op")) {
+		boolean op = words[0].equals("op");
+		Player player = player(words[op ? 1 : 0]);
+		if (op) {
 			player.setOp(true);
 		} else if (words[1].startsWith("/")) {
 			String label = words[1].substring(1);

@@ -32,7 +32,7 @@ public class KinderEggsTest {
 		Map<Integer, Integer> totals = new HashMap<Integer, Integer>();
 		for (ItemStack stack : player.getInventory().getContents()) {
 			if (stack != null) {
-				totals.put(stack.getTypeId(), stack.getAmount() + (totals.containsKey(stack.getTypeId()) ? totals.get(stack.getTypeId()) : 0));
+				totals.merge(stack.getTypeId(), stack.getAmount(), Integer::sum);
 			}
 		}
 		return totals;
@@ -80,7 +80,7 @@ public class KinderEggsTest {
 				} else {
 					int[] items = rewards.get(reward);
 					for (int i = 0; i < items.length; i += 2) {
-						want.put(items[i], items[i + 1] + (want.containsKey(items[i]) ? want.get(items[i]) : 0));
+						want.merge(items[i], items[i + 1], Integer::sum);
 					}
 				}
 			} else {
