@@ -18,7 +18,7 @@ public class PlayerInventory {
 	}
 
 	public void setItemInHand(ItemStack item) {
-		contents[0] = item == null || item.getAmount() < 1 ? null : item.clone();
+		contents[0] = item == null ? null : item.clone();
 	}
 
 	/** Tops up stacks of the same type and name, then fills empty slots; answers what did not fit, by argument index. */

@@ -30,23 +30,22 @@ public class KinderEggs extends JavaPlugin implements Listener {
 	  public void onClick(PlayerInteractEvent e)
 	  {
 	    Player p = e.getPlayer();
-	    // Fires for any held item with legacy type ID 383, named or not, so every unnamed item of
-	    // that ID is opened as an egg too. The amount check is always true when that ID is held.
-	    if (((p.getInventory().getItemInHand().getTypeId() == 383 )) && (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) && (p.getItemInHand().getAmount() >= 1))
+	    // Fires only for a held item of legacy type ID 383 that carries the rainbow name, so an
+	    // ordinary spawn egg of that ID is left alone.
+	    if (((p.getInventory().getItemInHand().getTypeId() == 383 )) && (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) && (p.getItemInHand().getAmount() >= 1) && (ChatColor.RED + "K" + ChatColor.GOLD + "i" + ChatColor.YELLOW + "n" + ChatColor.GREEN + "d" + ChatColor.AQUA + "e" + ChatColor.LIGHT_PURPLE + "r " + ChatColor.RED + "E" + ChatColor.GOLD + "g" + ChatColor.YELLOW + "g").equals(p.getItemInHand().getItemMeta().getDisplayName()))
 	    {
 	    	// Opening one egg costs one item: a stack of 5 leaves 4. With a stack of 1 the count
-	    	// becomes 0, and the replacement below is built with amount 0.
+	    	// becomes 0, and the hand is left empty below.
 	    	int handAmount = p.getItemInHand().getAmount();
 	        handAmount --;
 	    	// The held stack is cleared first and then replaced by a freshly built one, so any
 	    	// name, enchantment or other data on the original stack is not carried over.
 	    	p.setItemInHand(null);
-	    	// The replacement always carries the rainbow name below, so a held item of this ID
-	    	// that was unnamed comes back named after being opened.
+	    	// The replacement carries the same rainbow name that the check above asks for.
 	    	ItemStack kinderegg = new ItemStack(383, handAmount);
 	        ItemMeta meta = kinderegg.getItemMeta();
-	        // This rainbow name is built the same way at the start of each broadcast and in
-	        // onCommand; changing it in one place leaves the others unchanged.
+	        // This rainbow name is built the same way in the check above, at the start of each
+	        // broadcast and in onCommand; changing it in one place leaves the others unchanged.
 	        meta.setDisplayName(ChatColor.RED + "K" + ChatColor.GOLD + "i" + ChatColor.YELLOW + "n" + ChatColor.GREEN + "d" + ChatColor.AQUA + "e" + ChatColor.LIGHT_PURPLE + "r " + ChatColor.RED + "E" + ChatColor.GOLD + "g" + ChatColor.YELLOW + "g");
 	        kinderegg.setItemMeta(meta);
 	        // A separate stack of 3 named eggs, prepared on every click but only handed out on
@@ -58,7 +57,7 @@ public class KinderEggs extends JavaPlugin implements Listener {
 	         
 	        // The decremented stack goes back before the reward is added, so a reward lands around
 	        // it rather than being overwritten by it.
-	        p.setItemInHand(kinderegg);
+	        p.setItemInHand(handAmount > 0 ? kinderegg : null);
 	        
 		    // A new Random is created for each click.
 		    Random generator = new Random();
@@ -68,7 +67,7 @@ public class KinderEggs extends JavaPlugin implements Listener {
 		      int random = 1 + generator.nextInt(48);
 		      // Each value from 1 to 48 has the same 1-in-48 chance. Rolls 39 to 48 fall through
 		      // every branch, so the egg is used up with no reward and no message. Counting the
-		      // branches, 20 values send the "empty" message, 2 give diamonds, 3 give golden
+		      // branches, 25 values send the "empty" message, 2 give diamonds, 3 give golden
 		      // apples, 3 give XP levels, 2 give dirt, and the nametag, tool kit and extra eggs
 		      // get 1 value each.
 		      if (random == 1)
@@ -185,8 +184,8 @@ public class KinderEggs extends JavaPlugin implements Listener {
 		      else if (random == 22)
 		      {
 		    	Bukkit.broadcastMessage(ChatColor.RED + "K" + ChatColor.GOLD + "i" + ChatColor.YELLOW + "n" + ChatColor.GREEN + "d" + ChatColor.AQUA + "e" + ChatColor.LIGHT_PURPLE + "r " + ChatColor.RED + "E" + ChatColor.GOLD + "g" + ChatColor.YELLOW + "g" + ChatColor.GREEN + "! " + ChatColor.WHITE + p.getName() + " " + ChatColor.BLUE + "received " + ChatColor.DARK_AQUA + "3 " + "KinderEggs");
-		        // Three more eggs added this way can be opened straight away, since any held item
-		        // of this ID passes the check in onClick.
+		        // Three more eggs added this way can be opened straight away, since they carry the
+		        // rainbow name that onClick checks.
 		        p.getInventory().addItem(new ItemStack[] { kinderegg1 });
 		        p.updateInventory();
 		      }
@@ -268,8 +267,8 @@ public class KinderEggs extends JavaPlugin implements Listener {
 	    }
 	  }
 	/**
-	 * Answers true once /ke is handled, spawned or refused; false, so that Bukkit shows the usage
-	 * text, only for any other label.
+	 * Answers true once a sender that is not a player is refused, or /ke is handled, spawned or
+	 * refused; false, so that Bukkit shows the usage text, only for any other label.
 	 */
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
@@ -280,8 +279,11 @@ public class KinderEggs extends JavaPlugin implements Listener {
         ItemMeta meta = kinderegg.getItemMeta();
         meta.setDisplayName(ChatColor.RED + "K" + ChatColor.GOLD + "i" + ChatColor.YELLOW + "n" + ChatColor.GREEN + "d" + ChatColor.AQUA + "e" + ChatColor.LIGHT_PURPLE + "r " + ChatColor.RED + "E" + ChatColor.GOLD + "g" + ChatColor.YELLOW + "g");
         kinderegg.setItemMeta(meta);
-        // This cast is unchecked. It throws ClassCastException when the sender is not a Player,
-        // such as the console, before the label is even compared.
+        // Only a player can be handed eggs; the console or a command block is told so.
+        if (!(sender instanceof Player)) {
+        	sender.sendMessage(ChatColor.RED + "Only players can spawn kinder eggs.");
+        	return true;
+        }
         Player player = (Player) sender;
         // The alias the user typed is compared instead of the command's registered name, so only
         // the label "ke" takes this path.

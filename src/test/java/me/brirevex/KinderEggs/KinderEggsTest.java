@@ -11,6 +11,7 @@ import java.util.Map;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -27,6 +28,15 @@ public class KinderEggsTest {
 		assertTrue(server.load() instanceof KinderEggs);
 	}
 
+	/** Kinder eggs as /ke hands them out: id 383 with the rainbow name. */
+	private static ItemStack eggs(int amount) {
+		ItemStack eggs = new ItemStack(383, amount);
+		ItemMeta meta = eggs.getItemMeta();
+		meta.setDisplayName(RAINBOW);
+		eggs.setItemMeta(meta);
+		return eggs;
+	}
+
 	/** Type id to the amount a player holds, over all slots. */
 	private static Map<Integer, Integer> totals(Player player) {
 		Map<Integer, Integer> totals = new HashMap<Integer, Integer>();
@@ -41,9 +51,9 @@ public class KinderEggsTest {
 	@Test
 	public void enabledPluginOpensTheLastEggInHand() throws Exception {
 		Player steve = server.player("Steve");
-		steve.getInventory().addItem(new ItemStack(383, 1));
+		steve.getInventory().addItem(eggs(1));
 		server.handle("Steve RIGHT_CLICK_BLOCK");
-		// The last egg is used up; only a roll of three more eggs leaves any.
+		// The last egg leaves the hand empty, with no stack of 0; only a roll of three more eggs leaves any.
 		boolean moreEggs = !steve.getMessages().isEmpty() && steve.getMessages().get(0).endsWith("3 KinderEggs");
 		assertEquals(moreEggs ? Integer.valueOf(3) : null, totals(steve).get(383));
 	}
@@ -59,7 +69,7 @@ public class KinderEggsTest {
 		rewards.put("64 dirt_blocks", new int[] { 3, 64 });
 		Player steve = server.player("Steve");
 		Player alex = server.player("Alex");
-		steve.getInventory().addItem(new ItemStack(383, 64));
+		steve.getInventory().addItem(eggs(64));
 		int empty = 0;
 		int broadcasts = 0;
 		for (int click = 0; click < 60; click++) {
@@ -94,10 +104,11 @@ public class KinderEggsTest {
 	}
 
 	@Test
-	public void otherClicksAndAnEmptyHandChangeNothing() throws Exception {
+	public void otherClicksAnEmptyHandAndAnUnnamedSpawnEggChangeNothing() throws Exception {
 		Player steve = server.player("Steve");
 		server.handle("Steve RIGHT_CLICK_AIR");
 		steve.getInventory().addItem(new ItemStack(383, 5));
+		server.handle("Steve RIGHT_CLICK_BLOCK");
 		server.handle("Steve LEFT_CLICK_AIR");
 		server.handle("Steve LEFT_CLICK_BLOCK");
 		server.handle("Steve PHYSICAL");
