@@ -85,13 +85,13 @@ public class KinderEggs extends JavaPlugin implements Listener {
 		        Bukkit.broadcastMessage(ChatColor.RED + "K" + ChatColor.GOLD + "i" + ChatColor.YELLOW + "n" + ChatColor.GREEN + "d" + ChatColor.AQUA + "e" + ChatColor.LIGHT_PURPLE + "r " + ChatColor.RED + "E" + ChatColor.GOLD + "g" + ChatColor.YELLOW + "g" + ChatColor.GREEN + "! " + ChatColor.WHITE + p.getName() + " " + ChatColor.BLUE + "received " + ChatColor.AQUA + "10 " + "diamonds");
 		        // addItem puts leftovers back in its return value, which is ignored here, so
 		        // anything that does not fit in a full inventory is lost.
-		        p.getInventory().addItem(new ItemStack[] { new ItemStack(Material.DIAMOND, 10)});
+		        p.getInventory().addItem(new ItemStack(Material.DIAMOND, 10));
 		        p.updateInventory(); 
 		      }
 		      else if (random == 4)
 		      {
 		        Bukkit.broadcastMessage(ChatColor.RED + "K" + ChatColor.GOLD + "i" + ChatColor.YELLOW + "n" + ChatColor.GREEN + "d" + ChatColor.AQUA + "e" + ChatColor.LIGHT_PURPLE + "r " + ChatColor.RED + "E" + ChatColor.GOLD + "g" + ChatColor.YELLOW + "g" + ChatColor.GREEN + "! " + ChatColor.WHITE + p.getName() + " " + ChatColor.BLUE + "received " + ChatColor.GREEN + "1 " + "nametag");
-		        p.getInventory().addItem(new ItemStack[] { new ItemStack(Material.NAME_TAG)});
+		        p.getInventory().addItem(new ItemStack(Material.NAME_TAG));
 		        p.updateInventory(); 
 		      }
 		      else if (random == 5)
@@ -104,7 +104,7 @@ public class KinderEggs extends JavaPlugin implements Listener {
 		        // Only the updateInventory after addItem sends the new item to the client; the one
 		        // before it runs before anything has changed.
 		        p.updateInventory();
-		        p.getInventory().addItem(new ItemStack[] { new ItemStack(Material.GOLDEN_APPLE, 3)});
+		        p.getInventory().addItem(new ItemStack(Material.GOLDEN_APPLE, 3));
 		        p.updateInventory();
 		      }
 		      else if (random == 7)
@@ -139,7 +139,7 @@ public class KinderEggs extends JavaPlugin implements Listener {
 		      {
 		        Bukkit.broadcastMessage(ChatColor.RED + "K" + ChatColor.GOLD + "i" + ChatColor.YELLOW + "n" + ChatColor.GREEN + "d" + ChatColor.AQUA + "e" + ChatColor.LIGHT_PURPLE + "r " + ChatColor.RED + "E" + ChatColor.GOLD + "g" + ChatColor.YELLOW + "g" + ChatColor.GREEN + "! " + ChatColor.WHITE + p.getName() + " " + ChatColor.BLUE + "received " + ChatColor.GOLD + "3 " + "golden_apples");
 		        p.updateInventory();
-		        p.getInventory().addItem(new ItemStack[] { new ItemStack(Material.GOLDEN_APPLE, 3)});
+		        p.getInventory().addItem(new ItemStack(Material.GOLDEN_APPLE, 3));
 		        p.updateInventory();
 		      }
 		      else if (random == 14)
@@ -165,8 +165,8 @@ public class KinderEggs extends JavaPlugin implements Listener {
 		    	// This one broadcast covers two separate items, an iron axe and an iron block,
 		    	// each added on its own.
 		    	Bukkit.broadcastMessage(ChatColor.RED + "K" + ChatColor.GOLD + "i" + ChatColor.YELLOW + "n" + ChatColor.GREEN + "d" + ChatColor.AQUA + "e" + ChatColor.LIGHT_PURPLE + "r " + ChatColor.RED + "E" + ChatColor.GOLD + "g" + ChatColor.YELLOW + "g" + ChatColor.GREEN + "! " + ChatColor.WHITE + p.getName() + " " + ChatColor.BLUE + "received " + ChatColor.LIGHT_PURPLE + "kit cool_stuff");
-	            p.getInventory().addItem(new ItemStack[] { new ItemStack(Material.IRON_AXE, 1)});
-	            p.getInventory().addItem(new ItemStack[] { new ItemStack(Material.IRON_BLOCK, 1)});
+	            p.getInventory().addItem(new ItemStack(Material.IRON_AXE, 1));
+	            p.getInventory().addItem(new ItemStack(Material.IRON_BLOCK, 1));
 	        	p.updateInventory();
 		      }
 		      else if (random == 19)
@@ -186,13 +186,13 @@ public class KinderEggs extends JavaPlugin implements Listener {
 		    	Bukkit.broadcastMessage(ChatColor.RED + "K" + ChatColor.GOLD + "i" + ChatColor.YELLOW + "n" + ChatColor.GREEN + "d" + ChatColor.AQUA + "e" + ChatColor.LIGHT_PURPLE + "r " + ChatColor.RED + "E" + ChatColor.GOLD + "g" + ChatColor.YELLOW + "g" + ChatColor.GREEN + "! " + ChatColor.WHITE + p.getName() + " " + ChatColor.BLUE + "received " + ChatColor.DARK_AQUA + "3 " + "KinderEggs");
 		        // Three more eggs added this way can be opened straight away, since they carry the
 		        // rainbow name that onClick checks.
-		        p.getInventory().addItem(new ItemStack[] { kinderegg1 });
+		        p.getInventory().addItem(kinderegg1);
 		        p.updateInventory();
 		      }
 		      else if (random == 23)
 		      {
 		    	Bukkit.broadcastMessage(ChatColor.RED + "K" + ChatColor.GOLD + "i" + ChatColor.YELLOW + "n" + ChatColor.GREEN + "d" + ChatColor.AQUA + "e" + ChatColor.LIGHT_PURPLE + "r " + ChatColor.RED + "E" + ChatColor.GOLD + "g" + ChatColor.YELLOW + "g" + ChatColor.GREEN + "! " + ChatColor.WHITE + p.getName() + " " + ChatColor.BLUE + "received " + ChatColor.GOLD + "3 " + "golden_apples");
-		        p.getInventory().addItem(new ItemStack[] { new ItemStack(Material.GOLDEN_APPLE, 3)});
+		        p.getInventory().addItem(new ItemStack(Material.GOLDEN_APPLE, 3));
 		        p.updateInventory();
 		      }
 		      else if (random == 24)
@@ -202,7 +202,7 @@ public class KinderEggs extends JavaPlugin implements Listener {
 		      else if (random == 25)
 		      {
 		    	Bukkit.broadcastMessage(ChatColor.RED + "K" + ChatColor.GOLD + "i" + ChatColor.YELLOW + "n" + ChatColor.GREEN + "d" + ChatColor.AQUA + "e" + ChatColor.LIGHT_PURPLE + "r " + ChatColor.RED + "E" + ChatColor.GOLD + "g" + ChatColor.YELLOW + "g" + ChatColor.GREEN + "! " + ChatColor.WHITE + p.getName() + " " + ChatColor.BLUE + "received " + ChatColor.LIGHT_PURPLE + "64 " + "dirt_blocks");
-		        p.getInventory().addItem(new ItemStack[] { new ItemStack(Material.DIRT, 64)});
+		        p.getInventory().addItem(new ItemStack(Material.DIRT, 64));
 		        p.updateInventory();
 		      }
 		      else if (random == 26)
@@ -222,13 +222,13 @@ public class KinderEggs extends JavaPlugin implements Listener {
 		      else if (random == 29)
 		      {
 			  	Bukkit.broadcastMessage(ChatColor.RED + "K" + ChatColor.GOLD + "i" + ChatColor.YELLOW + "n" + ChatColor.GREEN + "d" + ChatColor.AQUA + "e" + ChatColor.LIGHT_PURPLE + "r " + ChatColor.RED + "E" + ChatColor.GOLD + "g" + ChatColor.YELLOW + "g" + ChatColor.GREEN + "! " + ChatColor.WHITE + p.getName() + " " + ChatColor.BLUE + "received " + ChatColor.LIGHT_PURPLE + "64 " + "dirt_blocks");
-			    p.getInventory().addItem(new ItemStack[] { new ItemStack(Material.DIRT, 64)});
+			    p.getInventory().addItem(new ItemStack(Material.DIRT, 64));
 			    p.updateInventory(); 
 		      }
 		      else if (random == 30)
 		      {
 		    	Bukkit.broadcastMessage(ChatColor.RED + "K" + ChatColor.GOLD + "i" + ChatColor.YELLOW + "n" + ChatColor.GREEN + "d" + ChatColor.AQUA + "e" + ChatColor.LIGHT_PURPLE + "r " + ChatColor.RED + "E" + ChatColor.GOLD + "g" + ChatColor.YELLOW + "g" + ChatColor.GREEN + "! " + ChatColor.WHITE + p.getName() + " " + ChatColor.BLUE + "received " + ChatColor.AQUA + "10 " + "diamonds");
-		        p.getInventory().addItem(new ItemStack[] { new ItemStack(Material.DIAMOND, 10)});
+		        p.getInventory().addItem(new ItemStack(Material.DIAMOND, 10));
 		        p.updateInventory();  
 		      }
 		      else if (random == 31)
@@ -297,7 +297,7 @@ public class KinderEggs extends JavaPlugin implements Listener {
             	// The success message is sent before the items are added, and any eggs that do not
             	// fit in the inventory are dropped without notice.
             	player.sendMessage(ChatColor.GREEN +"Successfully spawned 10 kinder eggs.");
-		        player.getInventory().addItem(new ItemStack[] { kinderegg});
+		        player.getInventory().addItem(kinderegg);
 		        player.updateInventory();
 		        return true;
 		}
